@@ -155,8 +155,6 @@ public class EventDetailActivity extends AppCompatActivity implements OnMapReady
 
 		View viewRoot = window.getDecorView();
 
-		Utility.setBanner(viewRoot, category, this);
-
 		setSupportActionBar(toolbar);
 
 		// getSupportActionBar() is non-null here only because the toolbar was just set as the
@@ -177,6 +175,7 @@ public class EventDetailActivity extends AppCompatActivity implements OnMapReady
 		from = getIntent().getStringExtra("from");
 		to = getIntent().getStringExtra("to");
 		category = getIntent().getStringExtra("category");
+		Utility.setBanner(viewRoot, category, this);
 
 		scrollView.smoothScrollTo(0, 0);
 

@@ -145,9 +145,8 @@ public class OrganizerDetailActivity extends AppCompatActivity implements OnMapR
         setContentView(R.layout.activity_organizer_detail);
         ButterKnife.bind(this);
         View root = getWindow().getDecorView();
-        Utility.setBanner(root, type, OrganizerDetailActivity.this);
-
         type = getIntent().getStringExtra("type");
+        Utility.setBanner(root, type, OrganizerDetailActivity.this);
         // The organizer is read from the shared App instance, not from the intent, so it must be
         // set before this activity starts; every later step dereferences it.
         organizer = App.getInstance().getOrganizer();
