@@ -89,7 +89,7 @@ public class EventsActivity extends BaseListActivity<Events> {
             case R.id.insegnanti:
             case R.id.associazioni:
                 Intent intent = new Intent(this, OrganizersActivity.class);
-                intent.putExtra("type", item.getTitle().toString());
+                intent.putExtra("type", getString(item.getItemId() == R.id.insegnanti ? R.string.insegnanti : R.string.associazioni));
                 startActivity(intent);
                 return true;
             case R.id.news:
