@@ -48,6 +48,13 @@ public class OrganizerTest {
         }
     }
 
+    private static void tap(OrganizerDetailActivity activity, int id, int times) {
+        for (int tap = 0; tap < times; tap++) {
+            activity.findViewById(id).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     @Test
     public void theOrganizerScreenShowsSliderContactsAndTags() {
         App.getInstance().setOrganizer(Fixtures.parseOrganizer(Fixtures.organizer("Chiara")));
@@ -66,11 +73,11 @@ public class OrganizerTest {
 
         ViewPager slider = activity.findViewById(R.id.slider);
         assertEquals(3, slider.getAdapter().getCount());
-        for (int tap = 0; tap < 2; tap++) {
-            activity.findViewById(R.id.nextButton).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        tap(activity, R.id.nextButton, 2);
         assertEquals(1, slider.getCurrentItem());
+        tap(activity, R.id.nextButton, 2);
+        tap(activity, R.id.previousButton, 1);
+        assertEquals(0, slider.getCurrentItem());
 
         activity.findViewById(R.id.telephone).performClick();
         assertEquals("tel:021234", shadowOf(activity).getNextStartedActivity().getDataString());
