@@ -56,7 +56,7 @@ public class OrganizerTest {
     }
 
     @Test
-    public void theOrganizerScreenShowsSliderContactsAndTags() {
+    public void theOrganizerScreenShowsSliderContactsAndTags() throws Exception {
         App.getInstance().setOrganizer(Fixtures.parseOrganizer(Fixtures.organizer("Chiara")));
         Intent intent = new Intent().putExtra("type", "Insegnanti");
         OrganizerDetailActivity activity = Robolectric.buildActivity(OrganizerDetailActivity.class, intent).setup().get();
@@ -75,8 +75,14 @@ public class OrganizerTest {
         assertEquals(3, slider.getAdapter().getCount());
         tap(activity, R.id.nextButton, 2);
         assertEquals(1, slider.getCurrentItem());
-        tap(activity, R.id.nextButton, 2);
         tap(activity, R.id.previousButton, 1);
+        assertEquals(0, slider.getCurrentItem());
+        tap(activity, R.id.nextButton, 3);
+        tap(activity, R.id.previousButton, 1);
+        assertEquals(0, slider.getCurrentItem());
+        tap(activity, R.id.nextButton, 1);
+        assertEquals(2, slider.getCurrentItem());
+        Backend.waitFor(() -> slider.getCurrentItem() == 0);
         assertEquals(0, slider.getCurrentItem());
 
         activity.findViewById(R.id.telephone).performClick();

@@ -180,7 +180,7 @@ public class OrganizerDetailActivity extends AppCompatActivity implements OnMapR
             public void run() {
                 // With 3 pages, the auto-advance sequence is 0, 1, 2, 0, 1, …; the wrap happens
                 // before the post-increment, so index 3 is never requested.
-                if (currentPage == NUM_PAGES) {
+                if (currentPage >= NUM_PAGES) {
                     currentPage = 0;
                 }
                 bannerSlider.setCurrentItem(currentPage++, true);
@@ -425,7 +425,9 @@ public class OrganizerDetailActivity extends AppCompatActivity implements OnMapR
     @OnClick(R.id.previousButton)
     public void previousButton(View view){
         if (currentPage < NUM_PAGES){
-            bannerSlider.setCurrentItem(currentPage--);
+            // Show the page before the one on screen (currentPage - 1), and keep currentPage one past it.
+            currentPage = Math.max(currentPage - 1, 1);
+            bannerSlider.setCurrentItem(currentPage - 1);
         } else {
             bannerSlider.setCurrentItem(0);
         }
