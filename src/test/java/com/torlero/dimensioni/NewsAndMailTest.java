@@ -26,7 +26,9 @@ public class NewsAndMailTest {
     @Test
     public void theNewsListShowsTheNews() throws Exception {
         String news = "[{\"title\":\"Nuovo calendario\",\"description\":\"<b>Il calendario</b> degli incontri del nuovo anno è online, con tante novità\","
-                + "\"image\":\"http://img.example/1.jpg\",\"created\":\"" + Fixtures.day(-1) + "\"}]";
+                + "\"image\":\"http://img.example/1.jpg\",\"created\":\"" + Fixtures.day(-1) + "\"},"
+                + "{\"title\":\"Orari\",\"description\":\"<a href=\\\"http://www.portale.example/news/2027/nuovi-orari\\\">Nuovi orari</a>\","
+                + "\"image\":\"http://img.example/2.jpg\",\"created\":\"" + Fixtures.day(-1) + "\"}]";
         try (Backend backend = new Backend(Map.of("news", news))) {
             NewsActivity activity = Robolectric.buildActivity(NewsActivity.class).setup().get();
             RecyclerView list = activity.findViewById(R.id.list);
@@ -36,6 +38,7 @@ public class NewsAndMailTest {
             assertEquals("Ieri", ((TextView) row.findViewById(R.id.date)).getText().toString());
             assertEquals("Il calendario degli incontri del nuovo anno è online, con ta...", ((TextView) row.findViewById(R.id.descr)).getText().toString());
             assertEquals(View.GONE, row.findViewById(R.id.dimensions).getVisibility());
+            assertEquals("Nuovi orari", ((TextView) list.getChildAt(1).findViewById(R.id.descr)).getText().toString());
         }
     }
 

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Map;
 
@@ -29,7 +30,8 @@ public class OrganizerTest {
 
     @Test
     public void theListShowsTheOrganizersOfATypeAndOpensATappedOne() throws Exception {
-        try (Backend backend = new Backend(Map.of("organizers", "[" + Fixtures.organizer("Chiara") + "]"))) {
+        try (Backend backend = new Backend(Map.of("organizers", "[" + Fixtures.organizer("Chiara") + ","
+                + Fixtures.organizer("Luca").replace("Insegna yoga", "<a href=\\\"http://www.zen.example/insegnanti/luca/corsi\\\">Corsi di yoga</a>") + "]"))) {
             Intent intent = new Intent().putExtra("type", "Insegnanti");
             OrganizersActivity activity = Robolectric.buildActivity(OrganizersActivity.class, intent).setup().get();
             RecyclerView list = activity.findViewById(R.id.list);
@@ -39,6 +41,7 @@ public class OrganizerTest {
             assertEquals("BERGAMO", ((TextView) row.findViewById(R.id.date)).getText().toString());
             ImageView icon = (ImageView) ((ViewGroup) row.findViewById(R.id.dimensions)).getChildAt(0);
             assertEquals(R.drawable.natura_operatori, shadowOf(icon.getDrawable()).getCreatedFromResId());
+            assertEquals("Corsi di yoga", ((TextView) list.getChildAt(1).findViewById(R.id.descr)).getText().toString());
 
             row.performClick();
             Intent detail = shadowOf(activity).getNextStartedActivity();
@@ -59,7 +62,8 @@ public class OrganizerTest {
     public void theOrganizerScreenShowsSliderContactsAndTags() throws Exception {
         App.getInstance().setOrganizer(Fixtures.parseOrganizer(Fixtures.organizer("Chiara")));
         Intent intent = new Intent().putExtra("type", "Insegnanti");
-        OrganizerDetailActivity activity = Robolectric.buildActivity(OrganizerDetailActivity.class, intent).setup().get();
+        ActivityController<OrganizerDetailActivity> screen = Robolectric.buildActivity(OrganizerDetailActivity.class, intent).setup();
+        OrganizerDetailActivity activity = screen.get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Insegnanti", ((TextView) activity.findViewById(R.id.toolbar_title)).getText().toString());
         assertEquals(activity.getColor(R.color.operatori), ((ColorDrawable) activity.findViewById(R.id.toolbar).getBackground()).getColor());
@@ -91,5 +95,10 @@ public class OrganizerTest {
         Intent list = shadowOf(activity).getNextStartedActivity();
         assertEquals(EventsActivity.class.getName(), list.getComponent().getClassName());
         assertEquals("yoga", list.getStringExtra("stringTags"));
+
+        screen.pause().stop().destroy();
+        Thread.sleep(3500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, slider.getCurrentItem());
     }
 }

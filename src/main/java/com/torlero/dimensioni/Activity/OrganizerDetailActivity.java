@@ -124,6 +124,7 @@ public class OrganizerDetailActivity extends AppCompatActivity implements OnMapR
     private int currentPage;
     private int NUM_PAGES;
     private SlidingImage_Adapter mPager;
+    private Timer swipeTimer;
 
     @Override
     protected void attachBaseContext(Context newBase) {
@@ -137,6 +138,13 @@ public class OrganizerDetailActivity extends AppCompatActivity implements OnMapR
         super.onResume();
         // Runs on every resume, so returning to this screen records another page view.
         Utility.trackPage("SCHERMATA - DETTAGLIO ORGANIZZATORI");
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The slider's timer stops with the screen, so it no longer posts to it once it is gone.
+        swipeTimer.cancel();
     }
 
     @Override
@@ -187,7 +195,7 @@ public class OrganizerDetailActivity extends AppCompatActivity implements OnMapR
             }
         };
 
-        Timer swipeTimer = new Timer();
+        swipeTimer = new Timer();
         // The Timer runs on its own thread, so each tick posts Update to a Handler created on the
         // main thread, where the ViewPager may be touched. The first tick comes after 3000 ms,
         // then one every 3000 ms.

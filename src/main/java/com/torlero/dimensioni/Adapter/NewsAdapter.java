@@ -67,10 +67,10 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
             // creates hides it, so it never needs to be made visible again.
             holder.dimensions.setVisibility(View.GONE);
 
-            // The length is tested on the raw string, but the cut is taken from the parsed text.
+            // The length is tested on the parsed text, from which the cut is taken.
             // Adding "..." turns the result into a plain String, which drops any styling from
             // Html.fromHtml.
-            if (news.getDescription().length() > 60)
+            if (Html.fromHtml(news.getDescription()).length() > 60)
                 holder.descr.setText(Html.fromHtml(news.getDescription()).subSequence(0,60)+"...");
             else
                 holder.descr.setText(Html.fromHtml(news.getDescription()));

@@ -117,9 +117,9 @@ public class OrganizerAdapter extends RecyclerView.Adapter<OrganizerAdapter.View
                 holder.dimensions.addView(child);
             }
 
-            // The length is tested on the raw HTML, and the first 60 characters are cut from the
-            // parsed text. Adding "..." makes the result plain text.
-            if (organizers.getDescr().length() > 60)
+            // The length is tested on the parsed text, and its first 60 characters are cut from
+            // it. Adding "..." makes the result plain text.
+            if (Html.fromHtml(organizers.getDescr()).length() > 60)
                 holder.descr.setText(Html.fromHtml(organizers.getDescr()).subSequence(0,60)+"...");
             else
                 holder.descr.setText(Html.fromHtml(organizers.getDescr()));
