@@ -3,6 +3,7 @@ package com.torlero.dimensioni.Adapter;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
+import android.text.Spanned;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -70,10 +71,11 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
             // The length is tested on the parsed text, from which the cut is taken.
             // Adding "..." turns the result into a plain String, which drops any styling from
             // Html.fromHtml.
-            if (Html.fromHtml(news.getDescription()).length() > 60)
-                holder.descr.setText(Html.fromHtml(news.getDescription()).subSequence(0,60)+"...");
+            Spanned descr = Html.fromHtml(news.getDescription());
+            if (descr.length() > 60)
+                holder.descr.setText(descr.subSequence(0,60)+"...");
             else
-                holder.descr.setText(Html.fromHtml(news.getDescription()));
+                holder.descr.setText(descr);
 
             try {
                 // Only the creation timestamp is shown. If it fails to parse, the date text is

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
+import android.text.Spanned;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -119,10 +120,11 @@ public class OrganizerAdapter extends RecyclerView.Adapter<OrganizerAdapter.View
 
             // The length is tested on the parsed text, and its first 60 characters are cut from
             // it. Adding "..." makes the result plain text.
-            if (Html.fromHtml(organizers.getDescr()).length() > 60)
-                holder.descr.setText(Html.fromHtml(organizers.getDescr()).subSequence(0,60)+"...");
+            Spanned descr = Html.fromHtml(organizers.getDescr());
+            if (descr.length() > 60)
+                holder.descr.setText(descr.subSequence(0,60)+"...");
             else
-                holder.descr.setText(Html.fromHtml(organizers.getDescr()));
+                holder.descr.setText(descr);
 
             // The colour is set on every bind. All holders from this adapter show a city, so none
             // of them needs the colour put back.
