@@ -28,12 +28,12 @@ public class EventDetailActivity_ViewBinding implements Unbinder {
 	/**
 	 * These views are kept only so unbind() can detach their click listeners.
 	 */
-	private View view2131296415;
-	private View view2131296528;
-	private View view2131296557;
-	private View view2131296406;
-	private View view2131296361;
-	private View view2131296291;
+	private View mostraView;
+	private View telephoneView;
+	private View webView;
+	private View mailView;
+	private View facebookView;
+	private View apriMapsView;
 
 	@UiThread
 	public EventDetailActivity_ViewBinding(EventDetailActivity target) {
@@ -58,7 +58,7 @@ public class EventDetailActivity_ViewBinding implements Unbinder {
 		// field is @Nullable.
 		view = Utils.findRequiredView(source, R.id.mostra, "method 'mostra'");
 		target.mostra = Utils.castView(view, R.id.mostra, "field 'mostra'", Button.class);
-		view2131296415 = view;
+		mostraView = view;
 		// The debouncing listener filters rapid repeated clicks so one tap runs the handler once.
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -72,7 +72,7 @@ public class EventDetailActivity_ViewBinding implements Unbinder {
 		target.contactsList = Utils.findOptionalViewAsType(source, R.id.contactsList, "field 'contactsList'", LinearLayout.class);
 		view = Utils.findRequiredView(source, R.id.telephone, "method 'telephone'");
 		target.telephone = Utils.castView(view, R.id.telephone, "field 'telephone'", ImageButton.class);
-		view2131296528 = view;
+		telephoneView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
@@ -81,7 +81,7 @@ public class EventDetailActivity_ViewBinding implements Unbinder {
 		});
 		view = Utils.findRequiredView(source, R.id.web, "method 'web'");
 		target.web = Utils.castView(view, R.id.web, "field 'web'", ImageButton.class);
-		view2131296557 = view;
+		webView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
@@ -90,7 +90,7 @@ public class EventDetailActivity_ViewBinding implements Unbinder {
 		});
 		view = Utils.findRequiredView(source, R.id.mail, "method 'mail'");
 		target.mail = Utils.castView(view, R.id.mail, "field 'mail'", ImageButton.class);
-		view2131296406 = view;
+		mailView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
@@ -99,7 +99,7 @@ public class EventDetailActivity_ViewBinding implements Unbinder {
 		});
 		view = Utils.findRequiredView(source, R.id.facebook, "method 'facebook'");
 		target.facebook = Utils.castView(view, R.id.facebook, "field 'facebook'", ImageButton.class);
-		view2131296361 = view;
+		facebookView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
@@ -109,7 +109,7 @@ public class EventDetailActivity_ViewBinding implements Unbinder {
 		target.location = Utils.findOptionalViewAsType(source, R.id.location, "field 'location'", TextView.class);
 		view = Utils.findRequiredView(source, R.id.apriMaps, "method 'apriMaps'");
 		// apriMaps has no view field; only the view holding the listener is kept.
-		view2131296291 = view;
+		apriMapsView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
@@ -147,17 +147,17 @@ public class EventDetailActivity_ViewBinding implements Unbinder {
 		target.location = null;
 
 		// Removing the listeners breaks the references from the views back to the target.
-		view2131296415.setOnClickListener(null);
-		view2131296415 = null;
-		view2131296528.setOnClickListener(null);
-		view2131296528 = null;
-		view2131296557.setOnClickListener(null);
-		view2131296557 = null;
-		view2131296406.setOnClickListener(null);
-		view2131296406 = null;
-		view2131296361.setOnClickListener(null);
-		view2131296361 = null;
-		view2131296291.setOnClickListener(null);
-		view2131296291 = null;
+		mostraView.setOnClickListener(null);
+		mostraView = null;
+		telephoneView.setOnClickListener(null);
+		telephoneView = null;
+		webView.setOnClickListener(null);
+		webView = null;
+		mailView.setOnClickListener(null);
+		mailView = null;
+		facebookView.setOnClickListener(null);
+		facebookView = null;
+		apriMapsView.setOnClickListener(null);
+		apriMapsView = null;
 	}
 }

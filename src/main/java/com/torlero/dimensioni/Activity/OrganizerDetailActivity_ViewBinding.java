@@ -25,23 +25,23 @@ import com.torlero.dimensioni.R;
 public class OrganizerDetailActivity_ViewBinding implements Unbinder {
   private OrganizerDetailActivity target;
 
-  private View view7f0801bd;
+  private View telephoneView;
 
-  private View view7f0801e8;
+  private View webView;
 
-  private View view7f080192;
+  private View mailView;
 
-  private View view7f080138;
+  private View facebookView;
 
-  private View view7f080183;
+  private View instagramView;
 
-  private View view7f08023a;
+  private View youtubeView;
 
-  private View view7f080123;
+  private View apriMapsView;
 
-  private View view7f080170;
+  private View previousButtonView;
 
-  private View view7f080157;
+  private View nextButtonView;
 
   @UiThread
   public OrganizerDetailActivity_ViewBinding(OrganizerDetailActivity target) {
@@ -72,7 +72,7 @@ public class OrganizerDetailActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.telephone, "method 'telephone'");
     target.telephone = Utils.castView(view, R.id.telephone, "field 'telephone'", ImageButton.class);
     // The view is kept so unbind() can detach its listener.
-    view7f0801bd = view;
+    telephoneView = view;
     // The debouncing listener suppresses repeated taps arriving in quick succession.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,7 +82,7 @@ public class OrganizerDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.web, "method 'web'");
     target.web = Utils.castView(view, R.id.web, "field 'web'", ImageButton.class);
-    view7f0801e8 = view;
+    webView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -91,7 +91,7 @@ public class OrganizerDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.mail, "method 'mail'");
     target.mail = Utils.castView(view, R.id.mail, "field 'mail'", ImageButton.class);
-    view7f080192 = view;
+    mailView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -100,7 +100,7 @@ public class OrganizerDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.facebook, "method 'facebook'");
     target.facebook = Utils.castView(view, R.id.facebook, "field 'facebook'", ImageButton.class);
-    view7f080138 = view;
+    facebookView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -109,7 +109,7 @@ public class OrganizerDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.instagram, "method 'instagram'");
     target.instagram = Utils.castView(view, R.id.instagram, "field 'instagram'", ImageButton.class);
-    view7f080183 = view;
+    instagramView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -121,7 +121,7 @@ public class OrganizerDetailActivity_ViewBinding implements Unbinder {
     target.google = Utils.findOptionalViewAsType(source, R.id.google, "field 'google'", ImageButton.class);
     view = Utils.findRequiredView(source, R.id.youtube, "method 'youtube'");
     target.youtube = Utils.castView(view, R.id.youtube, "field 'youtube'", ImageButton.class);
-    view7f08023a = view;
+    youtubeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -133,7 +133,7 @@ public class OrganizerDetailActivity_ViewBinding implements Unbinder {
     // apriMaps, previousButton and nextButton have click handlers but no field in the activity, so
     // only the view reference is stored.
     view = Utils.findRequiredView(source, R.id.apriMaps, "method 'apriMaps'");
-    view7f080123 = view;
+    apriMapsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -141,7 +141,7 @@ public class OrganizerDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.previousButton, "method 'previousButton'");
-    view7f080170 = view;
+    previousButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -149,7 +149,7 @@ public class OrganizerDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.nextButton, "method 'nextButton'");
-    view7f080157 = view;
+    nextButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -192,23 +192,23 @@ public class OrganizerDetailActivity_ViewBinding implements Unbinder {
 
     // Each listener holds the final target reference, so removing it stops the views from keeping
     // the activity reachable.
-    view7f0801bd.setOnClickListener(null);
-    view7f0801bd = null;
-    view7f0801e8.setOnClickListener(null);
-    view7f0801e8 = null;
-    view7f080192.setOnClickListener(null);
-    view7f080192 = null;
-    view7f080138.setOnClickListener(null);
-    view7f080138 = null;
-    view7f080183.setOnClickListener(null);
-    view7f080183 = null;
-    view7f08023a.setOnClickListener(null);
-    view7f08023a = null;
-    view7f080123.setOnClickListener(null);
-    view7f080123 = null;
-    view7f080170.setOnClickListener(null);
-    view7f080170 = null;
-    view7f080157.setOnClickListener(null);
-    view7f080157 = null;
+    telephoneView.setOnClickListener(null);
+    telephoneView = null;
+    webView.setOnClickListener(null);
+    webView = null;
+    mailView.setOnClickListener(null);
+    mailView = null;
+    facebookView.setOnClickListener(null);
+    facebookView = null;
+    instagramView.setOnClickListener(null);
+    instagramView = null;
+    youtubeView.setOnClickListener(null);
+    youtubeView = null;
+    apriMapsView.setOnClickListener(null);
+    apriMapsView = null;
+    previousButtonView.setOnClickListener(null);
+    previousButtonView = null;
+    nextButtonView.setOnClickListener(null);
+    nextButtonView = null;
   }
 }
