@@ -17,7 +17,6 @@ import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.Window;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.ImageButton;
@@ -151,9 +150,7 @@ public class EventDetailActivity extends AppCompatActivity implements OnMapReady
 		// This must follow setContentView so the bound views exist.
 		ButterKnife.bind(this);
 
-		Window window = this.getWindow();
-
-		View viewRoot = window.getDecorView();
+		View viewRoot = getWindow().getDecorView();
 
 		setSupportActionBar(toolbar);
 
@@ -191,7 +188,7 @@ public class EventDetailActivity extends AppCompatActivity implements OnMapReady
 			// Converts 30dp to pixels: at density 2.0 each icon is 60 px. The 10 px right margin
 			// is raw pixels, not dp.
 			float multiplier = getResources().getDisplayMetrics().density;
-			int size = (int) (30 * multiplier) + 0;
+			int size = (int) (30 * multiplier);
 
 			LinearLayout.LayoutParams parms = new LinearLayout.LayoutParams(size, size);
 
@@ -264,8 +261,8 @@ public class EventDetailActivity extends AppCompatActivity implements OnMapReady
         info.setVisibility(View.GONE);
 
         Date date_start, date_end;
-		String insert = "";
-        String add = "";
+		String startText = "";
+        String endText = "";
 
 		Date date = new Date();
 
@@ -274,44 +271,42 @@ public class EventDetailActivity extends AppCompatActivity implements OnMapReady
             date_start = dateget.parse(event.getStartDate());
             date_end = dateget.parse(event.getEndDate());
 
-            insert = dateprint.format(date_start);
-       		add = dateprint.format(date_end);
+            startText = dateprint.format(date_start);
+       		endText = dateprint.format(date_end);
 
 			// Yesterday and tomorrow are the current time shifted by one calendar day. When
 			// several checks match, the later assignment wins.
-			Date date_yesturday = null;
-			Date date_tomorrow = null;
 			Calendar c = Calendar.getInstance();
 			c.setTime(date);
 			c.add(Calendar.DATE, -1);
-			date_yesturday = c.getTime();
+			Date date_yesterday = c.getTime();
 
 			Calendar d = Calendar.getInstance();
 			d.setTime(date);
 			d.add(Calendar.DATE, 1);
-			date_tomorrow = d.getTime();
+			Date date_tomorrow = d.getTime();
 
             if (Utility.compare(date_start, date) == 0)
-				insert = "Oggi";
+				startText = "Oggi";
 
-            if (Utility.compare(date_start, date_yesturday) == 0)
-                insert = "Ieri";
+            if (Utility.compare(date_start, date_yesterday) == 0)
+                startText = "Ieri";
 
             if (Utility.compare(date_start, date_tomorrow) == 0)
-                insert = "Domani";
+                startText = "Domani";
 
             if (Utility.compare(date_end, date) == 0)
-				add = "Oggi";
+				endText = "Oggi";
 
-            if (Utility.compare(date_end, date_yesturday) == 0)
-				add = "Ieri";
+            if (Utility.compare(date_end, date_yesterday) == 0)
+				endText = "Ieri";
 
             if (Utility.compare(date_end, date_tomorrow) == 0)
-				add = "Domani";
+				endText = "Domani";
 
-			Log.d("DAV", "TO: "+add);
-            da.setText("Da " +insert);
-            a.setText("A " +add);
+			Log.d("DAV", "TO: "+endText);
+            da.setText("Da " +startText);
+            a.setText("A " +endText);
 
         } catch (ParseException e) {
             // On a parse failure both date labels are cleared, so no partial date is shown.

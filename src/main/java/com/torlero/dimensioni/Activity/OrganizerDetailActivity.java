@@ -123,7 +123,7 @@ public class OrganizerDetailActivity extends AppCompatActivity implements OnMapR
     private ArrayList<String> sliderArray;
     private int currentPage;
     private int NUM_PAGES;
-    private SlidingImage_Adapter mPager;
+    private SlidingImage_Adapter sliderAdapter;
     private Timer swipeTimer;
 
     @Override
@@ -165,7 +165,7 @@ public class OrganizerDetailActivity extends AppCompatActivity implements OnMapR
         getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        TextView st = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        TextView st = toolbar.findViewById(R.id.toolbar_title);
         st.setText(type);
 
         SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
@@ -177,8 +177,8 @@ public class OrganizerDetailActivity extends AppCompatActivity implements OnMapR
         sliderArray.add("http://www.organizer-images.example/images/jevents/" + organizer.getImagename1());
         sliderArray.add("http://www.organizer-images.example/images/jevents/" + organizer.getImagename2());
         sliderArray.add("http://www.organizer-images.example/images/jevents/" + organizer.getImagename3());
-        mPager = new SlidingImage_Adapter(OrganizerDetailActivity.this, sliderArray);
-        bannerSlider.setAdapter(mPager);
+        sliderAdapter = new SlidingImage_Adapter(OrganizerDetailActivity.this, sliderArray);
+        bannerSlider.setAdapter(sliderAdapter);
         // Always 3 here, because exactly three URLs are added above.
         NUM_PAGES = sliderArray.size();
         currentPage = 0;
@@ -220,7 +220,7 @@ public class OrganizerDetailActivity extends AppCompatActivity implements OnMapR
         dimensions.removeAllViews();
         ImageView immagine;
         for (Categories categories : organizer.getCategories()){
-            immagine = new ImageView((OrganizerDetailActivity.this));
+            immagine = new ImageView(OrganizerDetailActivity.this);
             // 30 dp converted to pixels; at density 2.0 this is 60 px. The 10 px right margin
             // below is not scaled.
             int dimension = (int) (30 * getResources().getDisplayMetrics().density);

@@ -59,8 +59,7 @@ public class EventAdapter extends RecyclerView.Adapter<EventAdapter.ViewHolder> 
         // create a new view
         LinearLayout v = (LinearLayout) LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.event_row, parent, false);
-        ViewHolder vh = new ViewHolder(v);
-        return vh;
+        return new ViewHolder(v);
     }
 
     // Replace the contents of a view (invoked by the layout manager)
@@ -128,31 +127,31 @@ public class EventAdapter extends RecyclerView.Adapter<EventAdapter.ViewHolder> 
                 Calendar c = Calendar.getInstance();
                 c.setTime(oggi);
                 c.add(Calendar.DATE, -1);
-                Date cday = c.getTime();
+                Date yesterday = c.getTime();
 
                 Calendar c1 = Calendar.getInstance();
                 c1.setTime(oggi);
                 c1.add(Calendar.DATE, 1);
-                Date dday = c1.getTime();
+                Date tomorrow = c1.getTime();
 
                 // The checks run in order, and a later match overwrites an earlier one for the
                 // same end of the range.
                 if (Utility.compare(start, oggi) == 0)
                     date1 = "Oggi";
 
-                if (Utility.compare(start, cday) == 0)
+                if (Utility.compare(start, yesterday) == 0)
                     date1 = "Ieri";
 
-                if (Utility.compare(start, dday) == 0)
+                if (Utility.compare(start, tomorrow) == 0)
                     date1 = "Domani";
 
                 if (Utility.compare(end, oggi) == 0)
                     date2 = "Oggi";
 
-                if (Utility.compare(end, cday) == 0)
+                if (Utility.compare(end, yesterday) == 0)
                     date2 = "Ieri";
 
-                if (Utility.compare(end, dday) == 0)
+                if (Utility.compare(end, tomorrow) == 0)
                     date2 = "Domani";
 
                 // When both ends produce the same text, for example both "Oggi", the text is shown
@@ -199,11 +198,11 @@ public class EventAdapter extends RecyclerView.Adapter<EventAdapter.ViewHolder> 
         public ImageButton favorite;
         public ViewHolder(LinearLayout v) {
             super(v);
-            title = (TextView) v.findViewById(R.id.title);
-            dimensions = (LinearLayout) v.findViewById(R.id.dimensions);
-            date = (TextView) v.findViewById(R.id.date);
-            image = (SimpleDraweeView) v.findViewById(R.id.image);
-            descr = (TextView) v.findViewById(R.id.descr);
+            title = v.findViewById(R.id.title);
+            dimensions = v.findViewById(R.id.dimensions);
+            date = v.findViewById(R.id.date);
+            image = v.findViewById(R.id.image);
+            descr = v.findViewById(R.id.descr);
             v.setOnClickListener(this);
         }
 

@@ -49,8 +49,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
                                          int viewType) {
         LinearLayout v = (LinearLayout) LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.event_row, parent, false);
-        ViewHolder vh = new ViewHolder(v);
-        return vh;
+        return new ViewHolder(v);
     }
 
     // Replace the contents of a view (invoked by the layout manager)
@@ -88,21 +87,21 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
                 Calendar c = Calendar.getInstance();
                 c.setTime(oggi);
                 c.add(Calendar.DATE, -1);
-                Date cday = c.getTime();
+                Date yesterday = c.getTime();
 
                 Calendar c1 = Calendar.getInstance();
                 c1.setTime(oggi);
                 c1.add(Calendar.DATE, 1);
-                Date dday = c1.getTime();
+                Date tomorrow = c1.getTime();
 
                 // The checks run in order, and a later match overwrites an earlier one.
                 if (Utility.compare(start, oggi) == 0)
                     date1 = "Oggi";
 
-                if (Utility.compare(start, cday) == 0)
+                if (Utility.compare(start, yesterday) == 0)
                     date1 = "Ieri";
 
-                if (Utility.compare(start, dday) == 0)
+                if (Utility.compare(start, tomorrow) == 0)
                     date1 = "Domani";
 
                 // With a single date there is no range, so the label is always one value.
@@ -142,11 +141,11 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
         public ImageButton favorite;
         public ViewHolder(LinearLayout v) {
             super(v);
-            title = (TextView) v.findViewById(R.id.title);
-            dimensions = (LinearLayout) v.findViewById(R.id.dimensions);
-            date = (TextView) v.findViewById(R.id.date);
-            image = (SimpleDraweeView) v.findViewById(R.id.image);
-            descr = (TextView) v.findViewById(R.id.descr);
+            title = v.findViewById(R.id.title);
+            dimensions = v.findViewById(R.id.dimensions);
+            date = v.findViewById(R.id.date);
+            image = v.findViewById(R.id.image);
+            descr = v.findViewById(R.id.descr);
             v.setOnClickListener(this);
         }
 

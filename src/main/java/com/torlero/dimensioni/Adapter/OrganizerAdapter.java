@@ -56,8 +56,7 @@ public class OrganizerAdapter extends RecyclerView.Adapter<OrganizerAdapter.View
                                          int viewType) {
         LinearLayout v = (LinearLayout) LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.event_row, parent, false);
-        ViewHolder vh = new ViewHolder(v);
-        return vh;
+        return new ViewHolder(v);
     }
 
     // Replace the contents of a view (invoked by the layout manager)
@@ -165,11 +164,11 @@ public class OrganizerAdapter extends RecyclerView.Adapter<OrganizerAdapter.View
         public ImageButton favorite;
         public ViewHolder(LinearLayout v) {
             super(v);
-            title = (TextView) v.findViewById(R.id.title);
-            dimensions = (LinearLayout) v.findViewById(R.id.dimensions);
-            date = (TextView) v.findViewById(R.id.date);
-            image = (SimpleDraweeView) v.findViewById(R.id.image);
-            descr = (TextView) v.findViewById(R.id.descr);
+            title = v.findViewById(R.id.title);
+            dimensions = v.findViewById(R.id.dimensions);
+            date = v.findViewById(R.id.date);
+            image = v.findViewById(R.id.image);
+            descr = v.findViewById(R.id.descr);
             v.setOnClickListener(this);
         }
 

@@ -45,7 +45,7 @@ public class SlidingImage_Adapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup view, int position) {
         View imageLayout = inflater.inflate(R.layout.slider_layout, view, false);
 
-        SimpleDraweeView imageView = (SimpleDraweeView) imageLayout
+        SimpleDraweeView imageView = imageLayout
                 .findViewById(R.id.image);
 
         imageView.setImageURI(IMAGES.get(position));
